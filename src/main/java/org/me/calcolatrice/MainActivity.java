@@ -36,7 +36,9 @@ public class MainActivity extends Activity {
                 double num1 = toDouble(n1.getText().toString(), messaggio);
                 if(messaggio.getText().toString().equals("")){
                     double num2 = toDouble(n2.getText().toString(), messaggio);
-                    r = num1+num2;
+                    if(messaggio.getText().toString().equals("")){
+                        r = num1+num2;
+                    }
                 }
                 // Concatenating a double always prints a decimal part, e.g. 2 and 3 give "5.0".
                 String s = r+"";
@@ -49,7 +51,9 @@ public class MainActivity extends Activity {
                 double num1 = toDouble(n1.getText().toString(), messaggio);
                 if(messaggio.getText().toString().equals("")){
                     double num2 = toDouble(n2.getText().toString(), messaggio);
-                    r = num1-num2;
+                    if(messaggio.getText().toString().equals("")){
+                        r = num1-num2;
+                    }
                 }
                 String s = r+"";
                 risultato.setText(s);
@@ -61,7 +65,9 @@ public class MainActivity extends Activity {
                 double num1 = toDouble(n1.getText().toString(), messaggio);
                 if(messaggio.getText().toString().equals("")){
                     double num2 = toDouble(n2.getText().toString(), messaggio);
-                    r = num1*num2;
+                    if(messaggio.getText().toString().equals("")){
+                        r = num1*num2;
+                    }
                 }
                 String s = r+"";
                 risultato.setText(s);
@@ -74,7 +80,9 @@ public class MainActivity extends Activity {
                 if(messaggio.getText().toString().equals("")){
                     double num2 = toDouble(n2.getText().toString(), messaggio);
                     // Double division never throws: 1/0 shows "Infinity" and 0/0 shows "NaN".
-                    r = num1/num2;
+                    if(messaggio.getText().toString().equals("")){
+                        r = num1/num2;
+                    }
                 }
                 String s = r+"";
                 risultato.setText(s);

@@ -52,17 +52,20 @@ public class MainActivityTest {
     @Test
     public void sottrazione() {
         assertEquals("-1.5", press("2", "3.5", R.id.sottrazione));
+        assertEquals("0.0", press("2", "y", R.id.sottrazione));
     }
 
     @Test
     public void moltiplicazione() {
         assertEquals("-6.0", press("2", "-3", R.id.moltiplicazione));
+        assertEquals("0.0", press("-2", "", R.id.moltiplicazione));
     }
 
     @Test
     public void divisione() {
         assertEquals("2.5", press("5", "2", R.id.divisione));
         assertEquals("Infinity", press("1", "0", R.id.divisione));
+        assertEquals("0.0", press("1", "", R.id.divisione));
     }
 
     @Test
@@ -70,7 +73,7 @@ public class MainActivityTest {
         String msg = "Caratteri non consentiti\ninserire solo numeri!!";
         assertEquals("0.0", press("x", "3", R.id.somma));
         assertEquals(msg, text(R.id.messaggio));
-        press("2", "", R.id.somma);
+        assertEquals("0.0", press("2", "", R.id.somma));
         assertEquals(msg, text(R.id.messaggio));
         assertEquals("5.0", press("2", "3", R.id.somma));
         assertEquals("", text(R.id.messaggio));
