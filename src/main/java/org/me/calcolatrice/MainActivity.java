@@ -79,8 +79,8 @@ public class MainActivity extends Activity {
                 double num1 = toDouble(n1.getText().toString(), messaggio);
                 if(messaggio.getText().toString().equals("")){
                     double num2 = toDouble(n2.getText().toString(), messaggio);
-                    // Double division never throws: 1/0 shows "Infinity" and 0/0 shows "NaN".
                     if(messaggio.getText().toString().equals("")){
+                        // Double division never throws: 1/0 shows "Infinity" and 0/0 shows "NaN".
                         r = num1/num2;
                     }
                 }
